@@ -44,7 +44,7 @@ public class PackageManager
 	
 	public void RetriveData( )
 	{
-		SharedPreferences store = FingerbalanceActivity.app.getSharedPreferences("PACKAGE_DATA", Context.MODE_WORLD_READABLE);
+		SharedPreferences store = FingerbalanceActivity.app.getSharedPreferences("PACKAGE_DATA", Context.MODE_PRIVATE);
 		
 		m_classic = store.getBoolean("classic15", false);
 		m_casual = store.getBoolean("casual15", false);
@@ -76,7 +76,7 @@ public class PackageManager
 	
 	public void PurchasePackage(String packageName)
     {
-    	SharedPreferences store = FingerbalanceActivity.app.getSharedPreferences("PACKAGE_DATA", Context.MODE_WORLD_WRITEABLE);
+    	SharedPreferences store = FingerbalanceActivity.app.getSharedPreferences("PACKAGE_DATA", Context.MODE_PRIVATE);
         SharedPreferences.Editor ed = store.edit();
         ed.putBoolean(packageName, true);
         ed.commit();

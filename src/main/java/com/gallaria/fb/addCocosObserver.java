@@ -13,7 +13,7 @@ class addCocosObserver implements TapjoyAwardPointsNotifier
 	@Override
 	public void getAwardPointsResponse(String currencyName, int pointTotal)
 	{
-    	SharedPreferences store = FingerbalanceActivity.app.getSharedPreferences("ACHIEVEMENT_DATA", Context.MODE_WORLD_WRITEABLE);
+    	SharedPreferences store = FingerbalanceActivity.app.getSharedPreferences("ACHIEVEMENT_DATA", Context.MODE_PRIVATE);
 	    SharedPreferences.Editor ed = store.edit();
 	    ed.putBoolean(CUR_ACHIEVEMENT+"done",  true);
 	    ed.commit();	         

@@ -36,7 +36,7 @@ public class TaskLogo extends BasicTask {
 		// reaches 5016 and passes 5000.
 		m_time+=33;
 		if(m_time>5000){
-			SharedPreferences sp=FingerbalanceActivity.app.getSharedPreferences("PACKAGE_DATA",Context.MODE_WORLD_WRITEABLE);
+			SharedPreferences sp=FingerbalanceActivity.app.getSharedPreferences("PACKAGE_DATA",Context.MODE_PRIVATE);
             // A missing key reads as true, so the first launch skips the ad and stores false for
             // later launches.
             boolean isChartBoostFirst=sp.getBoolean("CHARTBOOST_FIRST", true);

@@ -1,0 +1,7 @@
+package brirovel.gui.uievent;
+
+import brirovel.gui.UICheckBox;
+
+public interface ICheckBoxCallback {
+	void onCheckBoxCheck(UICheckBox cb);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the PlayHaven SDK's configuration.
+package com.playhaven.src.common;
+
+public class PHConfig {
+	public static String token=null;
+	public static String secret=null;
+}
