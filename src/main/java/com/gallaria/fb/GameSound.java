@@ -17,6 +17,12 @@ public class GameSound {
 	protected static SoundPool Pool() {
 		if(m_pool==null) {
 			m_pool=new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
+			// the music asked for before its sample has loaded starts once it has
+			m_pool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+				public void onLoadComplete(SoundPool pool, int sampleId, int status) {
+					if(sampleId==m_bgm && status==0) PlayMenuBGM();
+				}
+			});
 			m_bgm=m_pool.load(FingerbalanceActivity.app, R.raw.bgm, 1);
 			m_click=m_pool.load(FingerbalanceActivity.app, R.raw.click, 1);
 		}

@@ -31,7 +31,10 @@ public class LevelsTest extends GameTest {
 		tap(110, 234);
 		tap(157, 143);
 		tap(285, 202);
+		tap(455, 130);
+		tap(105, 72);
 		assertEquals(TaskEnum.eCasualMode, TaskSet.CurrentTask);
+		tap(25, 130);
 		tap(105, 72);
 		assertEquals(TaskEnum.eInGame, TaskSet.CurrentTask);
 		tap(384, 279);
