@@ -53,14 +53,14 @@ public class LevelsTest extends GameTest {
 		assertTrue(bannerShown());
 		tap(245, 280);
 		tap(384, 279);
-		assertEquals(Color.rgb(240, 180, 40), colorAt(337, 143));
+		assertEquals(Color.rgb(255, 200, 120), colorAt(270, 76));
 
 		passEasyLevels(28);
 		tap(337, 143);
 		assertFalse(bannerShown());
 		tap(245, 280);
 		tap(384, 279);
-		assertEquals(Color.rgb(40, 160, 70), colorAt(337, 143));
+		assertEquals(Color.rgb(255, 170, 170), colorAt(270, 76));
 
 		tap(337, 143);
 		tap(105, 72);

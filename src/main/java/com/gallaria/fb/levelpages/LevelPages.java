@@ -16,6 +16,12 @@ import brirovel.gui.uievent.IButtonCallback;
  * rest only with the level package.
  */
 public class LevelPages implements IButtonCallback {
+	// the strip of digits 0 to 9 on ingame3 that the cells' numbers are drawn from
+	protected static final int DIGIT_X=300;
+	protected static final int DIGIT_Y=460;
+	protected static final int DIGIT_W=14;
+	protected static final int DIGIT_H=20;
+
 	protected int m_levelNum;
 	protected int m_freeNum;
 	protected int m_package;
@@ -29,6 +35,7 @@ public class LevelPages implements IButtonCallback {
 
 	protected Sprite m_cellOn=null;
 	protected Sprite m_cellOff=null;
+	protected Sprite m_digit=null;
 	protected UIWidget m_uiRoot=new UIWidget();
 	protected UIButton m_btnPrev=null;
 	protected UIButton m_btnNext=null;
@@ -49,13 +56,14 @@ public class LevelPages implements IButtonCallback {
 		// locked cells come from another sheet, so they look different
 		m_cellOff=SpriteFactory.Singleton().CreateSprite(R.drawable.ingame3);
 		m_cellOff.SetUV(300, 400, 50, 50);
+		m_digit=SpriteFactory.Singleton().CreateSprite(R.drawable.ingame3);
 
 		if(levelNum>cols*rows) {
 			m_btnPrev=new UIButton(R.drawable.ingame3, 400, 0, 450, 0, 30, 40);
 			m_btnPrev.SetPos(10, 110);
 			m_btnPrev.SetCallback(this);
 			m_btnPrev.SetParent(m_uiRoot);
-			m_btnNext=new UIButton(R.drawable.ingame3, 400, 0, 450, 0, 30, 40);
+			m_btnNext=new UIButton(R.drawable.ingame3, 400, 50, 450, 50, 30, 40);
 			m_btnNext.SetPos(440, 110);
 			m_btnNext.SetCallback(this);
 			m_btnNext.SetParent(m_uiRoot);
@@ -74,8 +82,16 @@ public class LevelPages implements IButtonCallback {
 	public void Draw() {
 		int first=m_page*m_cols*m_rows;
 		for(int i=0;i<m_cols*m_rows && first+i<m_levelNum;++i) {
+			float x=m_left+(i%m_cols)*m_cellWid;
+			float y=m_top+(i/m_cols)*m_cellHei;
 			Sprite cell=IsEnable(first+i+1) ? m_cellOn : m_cellOff;
-			cell.Draw(m_left+(i%m_cols)*m_cellWid, m_top+(i/m_cols)*m_cellHei, m_cellWid-8, m_cellHei-8);
+			cell.Draw(x, y, m_cellWid-8, m_cellHei-8);
+			String number=String.valueOf(first+i+1);
+			x+=(m_cellWid-8-number.length()*DIGIT_W)/2;
+			for(int d=0;d<number.length();++d) {
+				m_digit.SetUV(DIGIT_X+(number.charAt(d)-'0')*DIGIT_W, DIGIT_Y, DIGIT_W, DIGIT_H);
+				m_digit.Draw(x+d*DIGIT_W, y+(m_cellHei-8-DIGIT_H)/2);
+			}
 		}
 	}
 

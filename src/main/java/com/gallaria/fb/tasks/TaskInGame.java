@@ -49,7 +49,8 @@ public class TaskInGame extends BasicTask implements IButtonCallback {
 	@Override
 	public void vBegin() {
 		m_bg=SpriteFactory.Singleton().CreateSprite(R.drawable.ingame3);
-		m_bg.SetUV(0, 0, 480, 320);
+		// a part of the sheet that holds no control, stretched over the screen
+		m_bg.SetUV(330, 120, 150, 100);
 
 		m_uiRoot=new UIWidget();
 		m_btnBack=new UIButton(R.drawable.ingame2, 610, 60, 610, 93, 99, 32);
@@ -71,7 +72,7 @@ public class TaskInGame extends BasicTask implements IButtonCallback {
 
 	@Override
 	public void vDraw(float elapsed) {
-		m_bg.Draw();
+		m_bg.Draw(0, 0, 480, 320);
 	}
 
 	/**
