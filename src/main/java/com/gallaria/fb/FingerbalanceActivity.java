@@ -458,7 +458,7 @@ public class FingerbalanceActivity extends Activity implements Handler.Callback 
 	    {
 	    	String str=msg.getData().getString("info");
         	Toast toa = Toast.makeText(this, str, Toast.LENGTH_LONG);
-        	toa.setDuration(5000);
+        	toa.setDuration(Toast.LENGTH_LONG);
         	toa.show();   
         	
 	    }

@@ -37,6 +37,9 @@ public class HelpersTest {
 		assertEquals(1, elems[2].replayId);
 		assertTrue(elem(4, 5.5f).compareTo(elems[1]) != 0);
 		assertTrue(new Elem().compare(elems[2], elems[0]) > 0);
+		assertEquals(0, elem(5, 5f).compareTo(elems[1]));
+		assertTrue(elem(6, 4.5f).compareTo(elems[1]) < 0);
+		assertTrue(new Elem().compare(elems[1], elem(7, 5.5f)) < 0);
 	}
 
 	private static Elem elem(int id, float time) {

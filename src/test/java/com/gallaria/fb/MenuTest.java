@@ -82,6 +82,7 @@ public class MenuTest extends GameTest {
 		assertFalse(GameSound.isBGMOn());
 		tap(170, 71);
 		assertTrue(GameSound.isBGMOn());
+		TaskSet._taskOption.onAuthDone();
 		tap(384, 279);
 		assertEquals(TaskEnum.eMainMenu, TaskSet.CurrentTask);
 	}

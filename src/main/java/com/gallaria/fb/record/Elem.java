@@ -10,18 +10,13 @@ public class Elem implements Comparable, Comparator {
 	public int compare(Object object1, Object object2) {
 		Elem e1=(Elem)object1;
 		Elem e2=(Elem)object2;
-		// Gaps under 1 truncate to 0 and then become 1, so this never returns 0.
-		int i=(int)(e1.time-e2.time);
-		if(i==0)i=1;
-		return i;
+		return Float.compare(e1.time, e2.time);
 	}
 	
 	@Override
 	public int compareTo(Object other) {
 		Elem e = (Elem) other;
-		// Same rule as compare: equal or near-equal times give 1, never 0.
-		int i = (int) (time - e.time);
-		if(i==0)i=1;
-		return i;
+		// Same rule as compare: earlier time first, equal times give 0.
+		return Float.compare(time, e.time);
 	}
 }

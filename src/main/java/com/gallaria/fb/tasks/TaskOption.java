@@ -117,6 +117,8 @@ public class TaskOption extends BasicTask implements IButtonCallback,ICheckBoxCa
 	}
 	
 	public void onAuthDone(){
+		// This screen makes no sign-in buttons, so there is nothing to switch.
+		if(m_fbLogin==null || m_fbLogout==null) return;
 		m_fbLogin.Show(false);
 		m_fbLogout.Show(true);
 	}
