@@ -14,10 +14,6 @@ public class LevelPageHalloweenMode extends LevelPages {
 		super(8, 0, PackageManager.PACKAGE_HALLOWEEN, 4, 2, 80, 40, 80, 90);
 	}
 
-	public void drawPage() {
-		Draw();
-	}
-
 	public int onInjectEvent(Vector<TouchEvent> events) {
 		return onEvent(events.get(0));
 	}

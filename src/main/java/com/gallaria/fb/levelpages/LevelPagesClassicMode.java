@@ -10,8 +10,4 @@ public class LevelPagesClassicMode extends LevelPages {
 	public LevelPagesClassicMode() {
 		super(30, 15, PackageManager.PACKAGE_CLASSIC, 6, 3, 75, 40, 60, 65);
 	}
-
-	public boolean isEnable(int level) {
-		return IsEnable(level);
-	}
 }

@@ -63,7 +63,7 @@ public class TaskHalloween  extends BasicTask implements IButtonCallback {
 		m_bg.Draw(0, 247);
 		m_bgMid.Draw(0,0,480,247);
 		
-		m_page.drawPage();
+		m_page.Draw();
 	
 	}
 	

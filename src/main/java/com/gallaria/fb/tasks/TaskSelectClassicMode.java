@@ -243,7 +243,7 @@ public class TaskSelectClassicMode extends BasicTask implements IButtonCallback,
 			int level = m_pages.onEvent(evt);
 			// A level counts only when it is above zero and enabled by the page set. Anything else
 			// is ignored.
-			if( level > 0  && m_pages.isEnable(level)){
+			if( level > 0  && m_pages.IsEnable(level)){
 				GameSound.PlaySfxBtnClick();
 				//set to game
 				TaskSet._taskInGame.SetMode(3);
