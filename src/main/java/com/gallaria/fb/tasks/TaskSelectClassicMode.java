@@ -74,10 +74,9 @@ public class TaskSelectClassicMode extends BasicTask implements IButtonCallback,
 		//check if the all easy mode level lock or not
 		//easy mode level id {1,4,7,10,13,16,19,22,25,28};
 		boolean allEasyPass = true;
-		// The loop bound of 10 must match the length of this array. The check stops at the first
-		// easy level not yet passed.
+		// The check stops at the first easy level not yet passed.
 		int easyLevelId[] = {1,4,7,10,13,16,19,22,25,28};
-		for(int i=0;i<10;++i){
+		for(int i=0;i<easyLevelId.length;++i){
 			final int id = easyLevelId[i];
 			if(GameRecord.Singleton().isPassed(id)== false){
 				allEasyPass = false;
